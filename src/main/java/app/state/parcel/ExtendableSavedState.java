@@ -1,0 +1,63 @@
+package app.state.parcel;
+
+import android.os.Bundle;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import b.d.i;
+import b.i.a.c_2;
+
+/**
+ * Saved state that carries string-keyed Bundles alongside the state kept by the superclass.
+ */
+public class ExtendableSavedState extends c_2 {
+
+    public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new BundleStateCreator();
+    public final i<String, Bundle> states;
+
+    /**
+     * Reads fields in exactly the order writeToParcel writes them: superclass state, count, key
+     * array, bundle array. Changing one side without the other breaks restore.
+     */
+    ExtendableSavedState(Parcel parcel, ClassLoader loader) {
+        super(parcel, loader);
+        int size = parcel.readInt();
+        String[] keys = new String[size];
+        parcel.readStringArray(keys);
+        Bundle[] bundles = new Bundle[size];
+        parcel.readTypedArray(bundles, Bundle.CREATOR);
+        states = new i<String, Bundle>(size);
+        for (int i = 0; i < size; i++) {
+            states.put(keys[i], bundles[i]);
+        }
+    }
+
+    public ExtendableSavedState(Parcelable parcelable) {
+        super(parcelable);
+        states = new i<String, Bundle>();
+    }
+
+    @Override
+    public String toString() {
+        return "ExtendableSavedState{" +
+                Integer.toHexString(System.identityHashCode(this)) +
+                " states=" + states + "}";
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // Keys and bundles are written as two parallel arrays of equal length, so index x in one
+        // always matches index x in the other.
+        super.writeToParcel(parcel, i);
+        int size = states.size();
+        parcel.writeInt(size);
+        String[] keys = new String[size];
+        Bundle[] bundles = new Bundle[size];
+        for (int x = 0; x < size; x++) {
+            keys[x] = states.b(x);
+            bundles[x] = states.d(x);
+        }
+        parcel.writeStringArray(keys);
+        parcel.writeTypedArray(bundles, 0);
+    }
+}

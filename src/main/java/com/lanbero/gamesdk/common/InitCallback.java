@@ -1,0 +1,4 @@
+package com.lanbero.gamesdk.common;
+
+public interface InitCallback  {
+}

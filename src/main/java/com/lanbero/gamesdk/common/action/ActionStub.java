@@ -1,0 +1,7 @@
+package com.lanbero.gamesdk.common.action;
+
+/**
+ * Package-private empty class with no fields or methods.
+ */
+class ActionStub {
+}

@@ -1,0 +1,7 @@
+package com.lanbero.gamesdk.common.log;
+
+/**
+ * Package-private empty class with no fields or methods.
+ */
+class LogPlaceholder {
+}
