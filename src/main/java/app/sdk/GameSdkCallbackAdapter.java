@@ -1,9 +1,9 @@
 package app.sdk;
 
-import com.lanbero.gamesdk.common.b_2;
+import com.lanbero.gamesdk.common.InitCallback;
 
 /**
  * Adds no members. init passes an instance of it to the SDK.
  */
-class GameSdkCallbackAdapter implements b_2 {
+class GameSdkCallbackAdapter implements InitCallback {
 }

@@ -4,7 +4,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.lanbero.gamesdk.common.e_2;
+import com.lanbero.gamesdk.common.Marker;
+import com.lanbero.gamesdk.common.SdkManager;
+import com.lanbero.gamesdk.common.action.ActionEvent;
+import com.lanbero.gamesdk.common.config.SdkConfig;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -18,7 +21,7 @@ import org.cocos2dx.javascript.AppActivity;
 
 public class SdkHelper {
     public static final ArrayList<Object> pendingResults = new ArrayList<>();
-    private static final HashMap<String, com.lanbero.gamesdk.common.a_2> callbacks = new HashMap<>();
+    private static final HashMap<String, Marker> callbacks = new HashMap<>();
 
     /**
      * Collects the launching intent's scheme and data string, plus the URI parts when data is
@@ -26,7 +29,7 @@ public class SdkHelper {
      */
     public static HashMap<String, String> getIntentParams() {
         HashMap<String, String> params = new HashMap<>();
-        Intent intent = e_2.c().a().getIntent();
+        Intent intent = SdkManager.getInstance().getActivity().getIntent();
         String headfield = intent.getScheme();
         String data = intent.getDataString();
         params.put("protocol", headfield);
@@ -56,32 +59,32 @@ public class SdkHelper {
     public static void init(Activity activity) {
 
         // 配置 SDK 参数后初始化
-        com.lanbero.gamesdk.common.b.a_2 config = e_2.c().b();
-        config.a = 0;
-        config.m = AppActivity.DEBUG;
-        config.s = true;
-        config.b = "pcdr-app";
-        config.l = true;
-        config.c = "1.1.1";
-        config.t = "1.0.1";
-        config.p = "YOUR_WX_APP_ID";
-        config.q = "YOUR_APP_ID";
-        config.r = "YOUR_APP_KEY";
-        config.f = true;
-        config.d = "YOUR_SDK_APP_ID";
-        config.e = "YOUR_SDK_APP_SECRET";
+        SdkConfig config = SdkManager.getInstance().getConfig();
+        config.mode = 0;
+        config.debugEnabled = AppActivity.DEBUG;
+        config.fullScreen = true;
+        config.channelId = "pcdr-app";
+        config.autoLogin = true;
+        config.sdkVersion = "1.1.1";
+        config.buildTime = "1.0.1";
+        config.tokenEndpoint = "YOUR_WX_APP_ID";
+        config.roleId = "YOUR_APP_ID";
+        config.extra = "YOUR_APP_KEY";
+        config.offlineMode = true;
+        config.appKey = "YOUR_SDK_APP_ID";
+        config.appSecret = "YOUR_SDK_APP_SECRET";
 
-        e_2.c().a(activity, new GameSdkCallbackAdapter());
+        SdkManager.getInstance().initialize(activity, new GameSdkCallbackAdapter());
     }
 
-    public static void requestPermissions(String[] permissions, com.lanbero.gamesdk.common.a_2 callback) {
+    public static void requestPermissions(String[] permissions, Marker callback) {
         HashMap<String, Object> data = new HashMap<>();
         data.put("permissions", permissions);
-        com.lanbero.gamesdk.common.a.a_2 event = new com.lanbero.gamesdk.common.a.a_2("request_permissions", 1,
+        ActionEvent event = new ActionEvent("request_permissions", 1,
                 data);
-        // The callback is registered before the event is sent. A later request whose event.a is
+        // The callback is registered before the event is sent. A later request whose event.action is
         // the same replaces the earlier callback.
-        callbacks.put(event.a, callback);
-        e_2.c().a(event);
+        callbacks.put(event.action, callback);
+        SdkManager.getInstance().dispatchAction(event);
     }
 }

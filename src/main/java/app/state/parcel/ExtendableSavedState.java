@@ -3,17 +3,16 @@ package app.state.parcel;
 import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
-
-import b.d.i;
-import b.i.a.c_2;
+import android.util.ArrayMap;
+import android.view.AbsSavedState;
 
 /**
  * Saved state that carries string-keyed Bundles alongside the state kept by the superclass.
  */
-public class ExtendableSavedState extends c_2 {
+public class ExtendableSavedState extends AbsSavedState {
 
     public static final Parcelable.Creator<ExtendableSavedState> CREATOR = new BundleStateCreator();
-    public final i<String, Bundle> states;
+    public final ArrayMap<String, Bundle> states;
 
     /**
      * Reads fields in exactly the order writeToParcel writes them: superclass state, count, key
@@ -26,7 +25,7 @@ public class ExtendableSavedState extends c_2 {
         parcel.readStringArray(keys);
         Bundle[] bundles = new Bundle[size];
         parcel.readTypedArray(bundles, Bundle.CREATOR);
-        states = new i<String, Bundle>(size);
+        states = new ArrayMap<String, Bundle>(size);
         for (int i = 0; i < size; i++) {
             states.put(keys[i], bundles[i]);
         }
@@ -34,7 +33,7 @@ public class ExtendableSavedState extends c_2 {
 
     public ExtendableSavedState(Parcelable parcelable) {
         super(parcelable);
-        states = new i<String, Bundle>();
+        states = new ArrayMap<String, Bundle>();
     }
 
     @Override
@@ -54,8 +53,8 @@ public class ExtendableSavedState extends c_2 {
         String[] keys = new String[size];
         Bundle[] bundles = new Bundle[size];
         for (int x = 0; x < size; x++) {
-            keys[x] = states.b(x);
-            bundles[x] = states.d(x);
+            keys[x] = states.keyAt(x);
+            bundles[x] = states.valueAt(x);
         }
         parcel.writeStringArray(keys);
         parcel.writeTypedArray(bundles, 0);

@@ -181,6 +181,7 @@ public class SdkManager{
                 oaid.a(new OaidCallback(this));
             } else {
                 config.testMode = false;
+                init(currentActivity);
             }
         } else {
             Logger.debug("AppSDK", "isEnableOaid=False");

@@ -53,6 +53,16 @@ public class ActionCenter {
     }
 
     /**
+     * 注册插件处理指定事件
+     *
+     * @param action 事件名
+     * @param plugin 处理该事件的插件
+     */
+    public void register(String action, ActionPlugin plugin) {
+        handlers.computeIfAbsent(action, key -> new ArrayList<ActionPlugin>()).add(plugin);
+    }
+
+    /**
      * 事件分发，通知所有处理该事件的插件
      *
      * @param event 事件对象

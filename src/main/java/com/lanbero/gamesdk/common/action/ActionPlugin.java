@@ -18,11 +18,11 @@ public class ActionPlugin implements Plugin {
         }
     }
     /**
-     * The key is always ActionPlugin's own class name, so only one instance of any subclass can be
+     * The key is the plugin's own class name, so only one instance of each plugin class can be
      * built; a second throws PluginException.
      */
     public ActionPlugin() throws PluginException {
-        String name=ActionPlugin.class.getName();
+        String name=getClass().getName();
         if(registry.containsKey(name))throw new PluginException("无法构造对象实例 "+name+", 实例已经存在!");
         synchronized (registry) {
             // Rechecked under the lock so two threads cannot both register.

@@ -2,7 +2,7 @@ package com.lanbero.gamesdk.common.log;
 
 import android.util.Log;
 
-public class LogcatPrinter implements LogPrinter {
+public class LogcatPrinter implements LogPrinter, LogAppender {
 
     @Override
     public void print(int level, String tag, String msg) {

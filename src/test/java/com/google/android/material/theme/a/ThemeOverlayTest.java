@@ -1,0 +1,49 @@
+package com.google.android.material.theme.a;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+
+import app.resources.b_2;
+
+import b.a.d.d;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ThemeOverlayTest {
+
+    private static int colorBackground(Context context) {
+        TypedArray values = context.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
+        int color = values.getColor(0, 0);
+        values.recycle();
+        return color;
+    }
+
+    @Test
+    public void wrapsOnlyWithMaterialOverlay() {
+        Context context = RuntimeEnvironment.getApplication();
+        AttributeSet dark = Robolectric.buildAttributeSet()
+                .addAttribute(b_2.materialThemeOverlay, "@android:style/ThemeOverlay.Material.Dark").build();
+        Context darkContext = a_2.a(context, dark, 0, 0);
+        assertEquals(android.R.style.ThemeOverlay_Material_Dark, ((d) darkContext).a());
+        assertSame(darkContext, a_2.a(darkContext, dark, 0, 0));
+
+        AttributeSet darkThenLight = Robolectric.buildAttributeSet()
+                .addAttribute(b_2.materialThemeOverlay, "@android:style/ThemeOverlay.Material.Dark")
+                .addAttribute(android.R.attr.theme, "@android:style/ThemeOverlay.Material.Light").build();
+        Context lightContext = a_2.a(context, darkThenLight, 0, 0);
+        assertNotEquals(colorBackground(darkContext), colorBackground(lightContext));
+        assertEquals(colorBackground(new d(context, android.R.style.ThemeOverlay_Material_Light)), colorBackground(lightContext));
+
+        assertSame(context, a_2.a(context, Robolectric.buildAttributeSet().build(), 0, 0));
+    }
+}
