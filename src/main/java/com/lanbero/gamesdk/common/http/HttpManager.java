@@ -54,9 +54,7 @@ public class HttpManager {
      */
     public void start() {
         OkHttpClient.Builder builder = baseClient.newBuilder();
-        if (requestHeaders != null) {
-            builder.addInterceptor(requestHeaders);
-        }
+        builder.addInterceptor(requestHeaders);
         builder.addInterceptor(new Interceptor() {
             @Override
             public Response intercept(Chain chain) throws IOException {

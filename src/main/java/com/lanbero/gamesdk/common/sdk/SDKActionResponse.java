@@ -27,9 +27,7 @@ public class SDKActionResponse extends ActionPlugin {
 
     @Override
     public void handleAction(ActionEvent event) {
-        if ("request_permissions".equals(event.action)) {
-            Activity activity = SdkManager.getInstance().getActivity();
-            activity.requestPermissions((String[]) event.params.get("permissions"), event.code);
-        }
+        Activity activity = SdkManager.getInstance().getActivity();
+        activity.requestPermissions((String[]) event.params.get("permissions"), event.code);
     }
 }

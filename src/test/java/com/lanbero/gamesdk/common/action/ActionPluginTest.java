@@ -19,25 +19,26 @@ public class ActionPluginTest {
 
     static final List<String> handled = new ArrayList<>();
 
-    static class FirstPlugin extends ActionPlugin {
-        FirstPlugin() throws PluginException {
-            ActionCenter.getInstance().register("first-event", this);
+    static class RecordingPlugin extends ActionPlugin {
+        RecordingPlugin(String action) throws PluginException {
+            ActionCenter.getInstance().register(action, this);
         }
 
         @Override
         public void handleAction(ActionEvent event) {
-            handled.add("first " + event.action);
+            handled.add(getClass().getSimpleName() + " " + event.action);
         }
     }
 
-    static class SecondPlugin extends ActionPlugin {
-        SecondPlugin() throws PluginException {
-            ActionCenter.getInstance().register("second-event", this);
+    static class FirstPlugin extends RecordingPlugin {
+        FirstPlugin() throws PluginException {
+            super("first-event");
         }
+    }
 
-        @Override
-        public void handleAction(ActionEvent event) {
-            handled.add("second " + event.action);
+    static class SecondPlugin extends RecordingPlugin {
+        SecondPlugin() throws PluginException {
+            super("second-event");
         }
     }
 
@@ -55,7 +56,7 @@ public class ActionPluginTest {
         ActionCenter.getInstance().dispatch(new ActionEvent("second-event", 0, null));
         ActionCenter.getInstance().dispatch(new ActionEvent("first-event", 0, null));
         ActionCenter.getInstance().dispatch(new ActionEvent("nobody-event", 0, null));
-        assertEquals(List.of("second second-event", "first first-event"), handled);
+        assertEquals(List.of("SecondPlugin second-event", "FirstPlugin first-event"), handled);
         assertTrue(logged.contains("没有插件可以处理 Acton=nobody-event"));
     }
 }
