@@ -17,8 +17,10 @@ import app.sdk.SdkHelper;
 
 import com.lanbero.gamesdk.common.SdkManager;
 import com.lanbero.gamesdk.common.action.ActionCenter;
+import com.lanbero.gamesdk.common.action.ActionEvent;
 import com.lanbero.gamesdk.common.action.ActivityListener;
 import com.lanbero.gamesdk.common.config.SdkConfig;
+import com.lanbero.htlog.LogActionResponse;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,9 +45,18 @@ public class AppActivityTest {
         public void onDestroy() { calls.add("destroy"); }
         public boolean onKeyDown(int keyCode, KeyEvent event) { calls.add("key " + keyCode); return true; }
     };
+    private final ActivityListener keyPasser = new ActivityListener() {
+        public void onResume(Activity activity) { }
+        public void onPause(Activity activity) { }
+        public void onActivityResult(int requestCode, int responseCode, Intent data) { }
+        public void onCreate(Bundle savedInstanceState) { }
+        public void onDestroy() { }
+        public boolean onKeyDown(int keyCode, KeyEvent event) { calls.add("pass " + keyCode); return false; }
+    };
 
     @After
     public void removeListener() {
+        ActionCenter.getInstance().getListeners().remove(keyPasser);
         ActionCenter.getInstance().getListeners().remove(listener);
     }
 
@@ -57,6 +68,13 @@ public class AppActivityTest {
         assertEquals("pcdr-app", config.channelId);
         assertEquals("YOUR_SDK_APP_ID", config.appKey);
         assertTrue(config.autoLogin && config.fullScreen && config.offlineMode);
+    }
+
+    @Test
+    public void classPathPluginIsLoadedAndStaysUsable() {
+        Robolectric.setupActivity(AppActivity.class);
+        SdkManager.getInstance().dispatchAction(new ActionEvent("log-event", 0, null));
+        assertEquals(1, LogActionResponse.handled);
     }
 
     @Test
@@ -89,12 +107,14 @@ public class AppActivityTest {
 
     @Test
     public void listenerGetsLifecycle() {
+        ActionCenter.getInstance().getListeners().add(keyPasser);
         ActionCenter.getInstance().getListeners().add(listener);
         AppActivity activity = Robolectric.buildActivity(AppActivity.class).setup().pause().get();
         activity.onActivityResult(7, Activity.RESULT_OK, null);
         assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP)));
         activity.onDestroy();
-        assertEquals(List.of("create", "resume", "pause", "result 7", "key " + KeyEvent.KEYCODE_VOLUME_UP, "destroy"), calls);
+        assertEquals(List.of("create", "resume", "pause", "result 7",
+                "pass " + KeyEvent.KEYCODE_VOLUME_UP, "key " + KeyEvent.KEYCODE_VOLUME_UP, "destroy"), calls);
 
         Activity other = Robolectric.buildActivity(Activity.class).get();
         SdkManager.getInstance().onResume(other);

@@ -61,7 +61,6 @@ public class SdkManager{
             Method mGetInstance = aClazz.getMethod("getInstance");
             ActionPlugin plugin = (ActionPlugin) mGetInstance.invoke(aClazz);
             if (plugin != null) {
-                plugin.release();
                 Logger.debug("AppSDK", "插件:" + name + "已加载");
                 return plugin;
             }
@@ -246,8 +245,8 @@ public class SdkManager{
         List<ActivityListener> listeners = ActionCenter.getInstance().getListeners();
         if (listeners != null && listeners.size()>0){
             for (ActivityListener listener:listeners) {
-                if (listener!=null){
-                    return listener.onKeyDown(keyCode,event);
+                if (listener!=null && listener.onKeyDown(keyCode,event)){
+                    return true;
                 }
             }
         }

@@ -94,8 +94,11 @@ public class HandlerLogPrinter implements LogPrinter {
             } catch (IOException e) {
                 try {
                     if (writer != null) {
-                        writer.flush();
-                        writer.close();
+                        try {
+                            writer.flush();
+                        } finally {
+                            writer.close();
+                        }
                     }
                 } catch (IOException e1) {
                 }

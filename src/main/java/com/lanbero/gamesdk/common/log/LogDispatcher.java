@@ -49,7 +49,7 @@ class LogDispatcher implements LogBackend {
     }
 
     @Override
-    public void addSink(LogSink sink) {
+    public synchronized void addSink(LogSink sink) {
         sinks.add(LogUtils.checkNotNull(sink));
     }
 
