@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import b.a.d.d;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import app.resources.b_2;
 
@@ -28,11 +28,12 @@ public class a_2 {
       Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
     int materialOverlay = b(context, attributeSet, defStyleAttr, defStyleRes);
     boolean alreadyThemed =
-        (context instanceof d) && ((d) context).a() == materialOverlay;
+        (context instanceof ContextThemeWrapper)
+            && ((ContextThemeWrapper) context).getThemeResId() == materialOverlay;
     if (materialOverlay == 0 || alreadyThemed) {
       return context;
     }
-    d themedContext = new d(context, materialOverlay);
+    ContextThemeWrapper themedContext = new ContextThemeWrapper(context, materialOverlay);
     int themeOverlayAttr = a(context, attributeSet);
     if (themeOverlayAttr != 0) {
       themedContext.getTheme().applyStyle(themeOverlayAttr, true);

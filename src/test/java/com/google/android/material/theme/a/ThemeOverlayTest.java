@@ -10,7 +10,7 @@ import android.util.AttributeSet;
 
 import app.resources.b_2;
 
-import b.a.d.d;
+import androidx.appcompat.view.ContextThemeWrapper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +34,7 @@ public class ThemeOverlayTest {
         AttributeSet dark = Robolectric.buildAttributeSet()
                 .addAttribute(b_2.materialThemeOverlay, "@android:style/ThemeOverlay.Material.Dark").build();
         Context darkContext = a_2.a(context, dark, 0, 0);
-        assertEquals(android.R.style.ThemeOverlay_Material_Dark, ((d) darkContext).a());
+        assertEquals(android.R.style.ThemeOverlay_Material_Dark, ((ContextThemeWrapper) darkContext).getThemeResId());
         assertSame(darkContext, a_2.a(darkContext, dark, 0, 0));
 
         AttributeSet darkThenLight = Robolectric.buildAttributeSet()
@@ -42,7 +42,7 @@ public class ThemeOverlayTest {
                 .addAttribute(android.R.attr.theme, "@android:style/ThemeOverlay.Material.Light").build();
         Context lightContext = a_2.a(context, darkThenLight, 0, 0);
         assertNotEquals(colorBackground(darkContext), colorBackground(lightContext));
-        assertEquals(colorBackground(new d(context, android.R.style.ThemeOverlay_Material_Light)), colorBackground(lightContext));
+        assertEquals(colorBackground(new ContextThemeWrapper(context, android.R.style.ThemeOverlay_Material_Light)), colorBackground(lightContext));
 
         assertSame(context, a_2.a(context, Robolectric.buildAttributeSet().build(), 0, 0));
     }
