@@ -1,4 +1,4 @@
-package com.google.android.material.theme.a;
+package com.google.android.material.theme.overlay;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
@@ -8,7 +8,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
 
-import app.resources.b_2;
+import app.resources.Attrs;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
-public class ThemeOverlayTest {
+public class MaterialThemeOverlayTest {
 
     private static int colorBackground(Context context) {
         TypedArray values = context.obtainStyledAttributes(new int[]{android.R.attr.colorBackground});
@@ -32,18 +32,18 @@ public class ThemeOverlayTest {
     public void wrapsOnlyWithMaterialOverlay() {
         Context context = RuntimeEnvironment.getApplication();
         AttributeSet dark = Robolectric.buildAttributeSet()
-                .addAttribute(b_2.materialThemeOverlay, "@android:style/ThemeOverlay.Material.Dark").build();
-        Context darkContext = a_2.a(context, dark, 0, 0);
+                .addAttribute(Attrs.materialThemeOverlay, "@android:style/ThemeOverlay.Material.Dark").build();
+        Context darkContext = MaterialThemeOverlay.wrap(context, dark, 0, 0);
         assertEquals(android.R.style.ThemeOverlay_Material_Dark, ((ContextThemeWrapper) darkContext).getThemeResId());
-        assertSame(darkContext, a_2.a(darkContext, dark, 0, 0));
+        assertSame(darkContext, MaterialThemeOverlay.wrap(darkContext, dark, 0, 0));
 
         AttributeSet darkThenLight = Robolectric.buildAttributeSet()
-                .addAttribute(b_2.materialThemeOverlay, "@android:style/ThemeOverlay.Material.Dark")
+                .addAttribute(Attrs.materialThemeOverlay, "@android:style/ThemeOverlay.Material.Dark")
                 .addAttribute(android.R.attr.theme, "@android:style/ThemeOverlay.Material.Light").build();
-        Context lightContext = a_2.a(context, darkThenLight, 0, 0);
+        Context lightContext = MaterialThemeOverlay.wrap(context, darkThenLight, 0, 0);
         assertNotEquals(colorBackground(darkContext), colorBackground(lightContext));
         assertEquals(colorBackground(new ContextThemeWrapper(context, android.R.style.ThemeOverlay_Material_Light)), colorBackground(lightContext));
 
-        assertSame(context, a_2.a(context, Robolectric.buildAttributeSet().build(), 0, 0));
+        assertSame(context, MaterialThemeOverlay.wrap(context, Robolectric.buildAttributeSet().build(), 0, 0));
     }
 }

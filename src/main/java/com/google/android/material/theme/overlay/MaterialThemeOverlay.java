@@ -1,4 +1,4 @@
-package com.google.android.material.theme.a;
+package com.google.android.material.theme.overlay;
 
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -6,11 +6,11 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import app.resources.b_2;
+import app.resources.Attrs;
 
-public class a_2 {
-  private static final int[] a = {android.R.attr.theme, b_2.theme};
-  private static final int[] b = {b_2.materialThemeOverlay};
+public class MaterialThemeOverlay {
+  private static final int[] a = {android.R.attr.theme, Attrs.theme};
+  private static final int[] b = {Attrs.materialThemeOverlay};
 
   private static int a(Context context, AttributeSet attributeSet) {
     TypedArray obtainStyledAttributes = context.obtainStyledAttributes(attributeSet, a);
@@ -24,7 +24,7 @@ public class a_2 {
   }
 
   // Wraps the context with the material theme overlay unless it is missing or already applied.
-  public static Context a(
+  public static Context wrap(
       Context context, AttributeSet attributeSet, int defStyleAttr, int defStyleRes) {
     int materialOverlay = b(context, attributeSet, defStyleAttr, defStyleRes);
     boolean alreadyThemed =
