@@ -62,17 +62,17 @@ public class SdkHelper {
         SdkConfig config = SdkManager.getInstance().getConfig();
         config.mode = 0;
         config.debugEnabled = AppActivity.DEBUG;
-        config.fullScreen = true;
+        config.logFileEnabled = true;
         config.channelId = "pcdr-app";
-        config.autoLogin = true;
+        config.logEnabled = true;
         config.sdkVersion = "1.1.1";
         config.buildTime = "1.0.1";
-        config.tokenEndpoint = "YOUR_WX_APP_ID";
-        config.roleId = "YOUR_APP_ID";
-        config.extra = "YOUR_APP_KEY";
-        config.offlineMode = true;
-        config.appKey = "YOUR_SDK_APP_ID";
-        config.appSecret = "YOUR_SDK_APP_SECRET";
+        config.wxAppId = "YOUR_WX_APP_ID";
+        config.appId = "YOUR_APP_ID";
+        config.appKey = "YOUR_APP_KEY";
+        config.oaidEnabled = true;
+        config.sdkAppId = "YOUR_SDK_APP_ID";
+        config.sdkAppSecret = "YOUR_SDK_APP_SECRET";
 
         SdkManager.getInstance().initialize(activity, new GameSdkCallbackAdapter());
     }

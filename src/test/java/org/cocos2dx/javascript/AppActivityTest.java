@@ -66,8 +66,8 @@ public class AppActivityTest {
         assertSame(activity, SdkManager.getInstance().getActivity());
         SdkConfig config = SdkManager.getInstance().getConfig();
         assertEquals("pcdr-app", config.channelId);
-        assertEquals("YOUR_SDK_APP_ID", config.appKey);
-        assertTrue(config.autoLogin && config.fullScreen && config.offlineMode);
+        assertEquals("YOUR_SDK_APP_ID", config.sdkAppId);
+        assertTrue(config.logEnabled && config.logFileEnabled && config.oaidEnabled);
     }
 
     @Test

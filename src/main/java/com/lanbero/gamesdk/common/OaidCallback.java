@@ -12,7 +12,7 @@ class OaidCallback implements c.e.a.a.b_2 {
     @Override
     public void a(String oaid) {
 
-        sdk.config.token = oaid;
+        sdk.config.oaid = oaid;
 
         Logger.debug("AppSDK","设备OAID="+oaid);
         sdk.init(sdk.currentActivity);
@@ -20,7 +20,7 @@ class OaidCallback implements c.e.a.a.b_2 {
 
     @Override
     public void a(Exception e) {
-        sdk.config.testMode = false;
+        sdk.config.oaidSupported = false;
         Logger.debug("AppSDK","设备不支持OAID");
         sdk.init(sdk.currentActivity);
     }

@@ -85,9 +85,9 @@ public class SdkManager{
     }
 
     private void initLogging(Activity activity) {
-        if (config.autoLogin) {
+        if (config.logEnabled) {
             Logger.addSink(new LogSinkAdapter());
-            if (config.fullScreen) {
+            if (config.logFileEnabled) {
                 Logger.addSink(new ContextLogSink(activity));
             }
         }
@@ -170,16 +170,16 @@ public class SdkManager{
      * 初始化设备ID
      */
     private void initDeviceIds() {
-        config.hostUrl = DeviceUtils.getAndroidId();
-        Logger.debug("AppSDK", "AndroidID=" + config.hostUrl);
-        if (config.offlineMode) {
+        config.androidId = DeviceUtils.getAndroidId();
+        Logger.debug("AppSDK", "AndroidID=" + config.androidId);
+        if (config.oaidEnabled) {
             Logger.debug("AppSDK", "isEnableOaid=True");
             c.e.a.a.a_2 oaid = DeviceUtils.getOaidProvider();
             if (oaid.a()) {
-                config.testMode = true;
+                config.oaidSupported = true;
                 oaid.a(new OaidCallback(this));
             } else {
-                config.testMode = false;
+                config.oaidSupported = false;
                 init(currentActivity);
             }
         } else {

@@ -33,8 +33,8 @@ public class SdkInitTest {
     private final SdkConfig config = SdkManager.getInstance().getConfig();
 
     @Before
-    public void clearToken() {
-        config.token = null;
+    public void clearOaid() {
+        config.oaid = null;
     }
 
     private void supplySamsungService(IBinder binder) {
@@ -60,9 +60,9 @@ public class SdkInitTest {
             }
         });
         Robolectric.setupActivity(AppActivity.class);
-        assertEquals("oaid-from-samsung", config.token);
-        assertTrue(config.testMode);
-        assertEquals("a1b2c3d4", config.hostUrl);
+        assertEquals("oaid-from-samsung", config.oaid);
+        assertTrue(config.oaidSupported);
+        assertEquals("a1b2c3d4", config.androidId);
         assertTrue(gameInitDispatched());
         assertEquals(1, shadowOf(app).getUnboundServiceConnections().size());
     }
@@ -70,7 +70,7 @@ public class SdkInitTest {
     @Test
     public void noVendorServiceStillInits() {
         Robolectric.setupActivity(AppActivity.class);
-        assertFalse(config.testMode);
+        assertFalse(config.oaidSupported);
         assertTrue(gameInitDispatched());
     }
 
@@ -83,8 +83,8 @@ public class SdkInitTest {
             }
         });
         Robolectric.setupActivity(AppActivity.class);
-        assertNull(config.token);
-        assertFalse(config.testMode);
+        assertNull(config.oaid);
+        assertFalse(config.oaidSupported);
         assertTrue(gameInitDispatched());
     }
 }

@@ -9,22 +9,22 @@ public class SdkConfig {
     /**
      * Plain public holder with no validation; callers set fields directly.
      */
-    public String appKey;
-    public String appSecret;
+    public String sdkAppId;
+    public String sdkAppSecret;
     public String channelId;
-    public String hostUrl;// 主机地址
-    public String extra;
+    public String androidId;// 设备 AndroidID
+    public String appKey;
     public int mode;// 驱动模式
     public boolean debugEnabled = false;// 是否启用调试
     public boolean loggingEnabled = false;// 是否启用日志写入
-    public boolean offlineMode = false;// 是否启用离线模式
-    public boolean testMode = false;
-    public String token = null;
+    public boolean oaidEnabled = false;// 是否启用 OAID
+    public boolean oaidSupported = false;
+    public String oaid = null;
 
     /**
-     * 授权地址
+     * 微信 AppID
      */
-    public String tokenEndpoint;
+    public String wxAppId;
 
     /**
      * 服务器地址
@@ -36,15 +36,15 @@ public class SdkConfig {
      */
     public boolean privacyAccepted = false;
     /**
-     * 是否启用账号自动登录
+     * 是否启用日志
      */
-    public boolean autoLogin = false;
+    public boolean logEnabled = false;
     /**
      * 隐私协议网址
      */
     public String privacyUrl;
-    public boolean fullScreen = false;
-    public String roleId;
+    public boolean logFileEnabled = false;// 是否把日志写入文件
+    public String appId;
     //支付能力开关
     public boolean payEnabled  = false;
     /**
