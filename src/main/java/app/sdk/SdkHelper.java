@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 
-import com.lanbero.gamesdk.common.Marker;
+import com.lanbero.gamesdk.common.ActionCallback;
 import com.lanbero.gamesdk.common.SdkManager;
 import com.lanbero.gamesdk.common.action.ActionEvent;
 import com.lanbero.gamesdk.common.config.SdkConfig;
@@ -21,7 +21,7 @@ import org.cocos2dx.javascript.AppActivity;
 
 public class SdkHelper {
     public static final ArrayList<Object> pendingResults = new ArrayList<>();
-    private static final HashMap<String, Marker> callbacks = new HashMap<>();
+    private static final HashMap<String, ActionCallback> callbacks = new HashMap<>();
 
     /**
      * Collects the launching intent's scheme and data string, plus the URI parts when data is
@@ -77,7 +77,7 @@ public class SdkHelper {
         SdkManager.getInstance().initialize(activity, new GameSdkCallbackAdapter());
     }
 
-    public static void requestPermissions(String[] permissions, Marker callback) {
+    public static void requestPermissions(String[] permissions, ActionCallback callback) {
         HashMap<String, Object> data = new HashMap<>();
         data.put("permissions", permissions);
         ActionEvent event = new ActionEvent("request_permissions", 1,

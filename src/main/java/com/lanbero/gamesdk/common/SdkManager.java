@@ -43,9 +43,9 @@ public class SdkManager{
 
     final SdkConfig config = new SdkConfig();
 
-    private final AgreementSettings store = new AgreementSettings();
+    private final AgreementSettings agreementSettings = new AgreementSettings();
 
-    private final UserFlags tracker = new UserFlags();
+    private final UserFlags userFlags = new UserFlags();
 
     Activity currentActivity = null;
 
@@ -152,7 +152,7 @@ public class SdkManager{
 
         network.setRequestHeaders(new RequestHeaders(activity));
 
-        network.setListener(new SdkActionAdapter(this));
+        network.setListener(new SdkHttpListener(this));
 
         network.setRetryCount(1);
         network.setRetryDelay(200L);

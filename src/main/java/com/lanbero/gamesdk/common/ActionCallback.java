@@ -1,4 +1,4 @@
 package com.lanbero.gamesdk.common;
 
-public interface Marker {
+public interface ActionCallback {
 }

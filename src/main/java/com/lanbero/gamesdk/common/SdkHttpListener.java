@@ -2,9 +2,9 @@ package com.lanbero.gamesdk.common;
 
 import com.lanbero.gamesdk.common.http.callback.HttpListener;
 
-class SdkActionAdapter implements HttpListener {
+class SdkHttpListener implements HttpListener {
 
     final SdkManager sdk;
 
-    SdkActionAdapter(SdkManager sdk){this.sdk = sdk;}
+    SdkHttpListener(SdkManager sdk){this.sdk = sdk;}
 }
