@@ -44,22 +44,22 @@ public interface IOpenID extends IInterface {
         }
 
         @Override
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != 1) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
                 // This code is answered with the descriptor string alone. Every other unknown code
                 // falls back to Binder's default handling.
-                if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+                if (code != INTERFACE_TRANSACTION) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString("com.heytap.openid.IOpenID");
+                reply.writeString("com.heytap.openid.IOpenID");
                 return true;
             }
             // Reads the three strings in the order Proxy writes them, so reordering either side
             // swaps the arguments.
-            parcel.enforceInterface("com.heytap.openid.IOpenID");
-            String openId = getOpenId(parcel.readString(), parcel.readString(), parcel.readString());
-            parcel2.writeNoException();
-            parcel2.writeString(openId);
+            data.enforceInterface("com.heytap.openid.IOpenID");
+            String openId = getOpenId(data.readString(), data.readString(), data.readString());
+            reply.writeNoException();
+            reply.writeString(openId);
             return true;
         }
 

@@ -43,22 +43,22 @@ public interface IDeviceIdService extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            if (i != 1) {
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            if (code != 1) {
                 // This code is answered with the descriptor alone. Any other code goes to Binder's
                 // default handling.
-                if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+                if (code != INTERFACE_TRANSACTION) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             }
             // Calls whose interface token differs from DESCRIPTOR are rejected before getDeviceId
             // runs.
-            parcel.enforceInterface(DESCRIPTOR);
+            data.enforceInterface(DESCRIPTOR);
             String deviceId = getDeviceId();
-            parcel2.writeNoException();
-            parcel2.writeString(deviceId);
+            reply.writeNoException();
+            reply.writeString(deviceId);
             return true;
         }
 

@@ -47,35 +47,35 @@ public interface IDeviceid extends IInterface {
         }
 
         @Override // android.os.Binder
-        public boolean onTransact(int i, Parcel parcel, Parcel parcel2, int i2) throws RemoteException {
-            String oaid;
+        public boolean onTransact(int code, Parcel data, Parcel reply, int flags) throws RemoteException {
+            String id;
             // Codes 1 and 2 both produce a string and share the reply written after the chain.
             // Code 3 returns early with its own reply.
-            if (i == 1) {
-                parcel.enforceInterface(DESCRIPTOR);
-                oaid = getOaid();
-            } else if (i == 2) {
-                parcel.enforceInterface(DESCRIPTOR);
-                oaid = getAaid();
-            } else if (i != 3) {
+            if (code == 1) {
+                data.enforceInterface(DESCRIPTOR);
+                id = getOaid();
+            } else if (code == 2) {
+                data.enforceInterface(DESCRIPTOR);
+                id = getAaid();
+            } else if (code != 3) {
                 // This code is answered with the descriptor alone. Any other code goes to Binder's
                 // default handling.
-                if (i != 1598968902) {
-                    return super.onTransact(i, parcel, parcel2, i2);
+                if (code != INTERFACE_TRANSACTION) {
+                    return super.onTransact(code, data, reply, flags);
                 }
-                parcel2.writeString(DESCRIPTOR);
+                reply.writeString(DESCRIPTOR);
                 return true;
             } else {
-                parcel.enforceInterface(DESCRIPTOR);
+                data.enforceInterface(DESCRIPTOR);
                 boolean isSupported = isSupported();
-                parcel2.writeNoException();
+                reply.writeNoException();
                 // The boolean travels as an int, 1 for true and 0 for false. Proxy treats any
                 // nonzero value as true.
-                parcel2.writeInt(isSupported ? 1 : 0);
+                reply.writeInt(isSupported ? 1 : 0);
                 return true;
             }
-            parcel2.writeNoException();
-            parcel2.writeString(oaid);
+            reply.writeNoException();
+            reply.writeString(id);
             return true;
         }
 

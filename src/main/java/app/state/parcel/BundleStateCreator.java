@@ -19,7 +19,7 @@ final class BundleStateCreator implements Parcelable.ClassLoaderCreator<Extendab
     }
 
     @Override
-    public ExtendableSavedState[] newArray(int i) {
-        return new ExtendableSavedState[i];
+    public ExtendableSavedState[] newArray(int size) {
+        return new ExtendableSavedState[size];
     }
 }

@@ -44,10 +44,10 @@ public class ExtendableSavedState extends AbsSavedState {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         // Keys and bundles are written as two parallel arrays of equal length, so index x in one
         // always matches index x in the other.
-        super.writeToParcel(parcel, i);
+        super.writeToParcel(parcel, flags);
         int size = states.size();
         parcel.writeInt(size);
         String[] keys = new String[size];
