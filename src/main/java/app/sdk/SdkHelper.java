@@ -30,9 +30,9 @@ public class SdkHelper {
     public static HashMap<String, String> getIntentParams() {
         HashMap<String, String> params = new HashMap<>();
         Intent intent = SdkManager.getInstance().getActivity().getIntent();
-        String headfield = intent.getScheme();
+        String scheme = intent.getScheme();
         String data = intent.getDataString();
-        params.put("protocol", headfield);
+        params.put("protocol", scheme);
         params.put("dataString", data);
         Uri uri = intent.getData();
         if (uri != null) {

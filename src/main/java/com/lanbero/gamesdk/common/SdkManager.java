@@ -57,9 +57,9 @@ public class SdkManager{
 
     private ActionPlugin loadPlugin(String name) {
         try {
-            Class<?> aClazz = Class.forName(name);
-            Method mGetInstance = aClazz.getMethod("getInstance");
-            ActionPlugin plugin = (ActionPlugin) mGetInstance.invoke(aClazz);
+            Class<?> pluginClass = Class.forName(name);
+            Method getInstance = pluginClass.getMethod("getInstance");
+            ActionPlugin plugin = (ActionPlugin) getInstance.invoke(pluginClass);
             if (plugin != null) {
                 Logger.debug("AppSDK", "插件:" + name + "已加载");
                 return plugin;

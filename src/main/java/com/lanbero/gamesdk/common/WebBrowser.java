@@ -20,7 +20,7 @@ public class WebBrowser extends  Activity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(LayoutIds.web_browser);
-        webView = ((WebView) findViewById(  ResourceIds.webView));
+        webView = findViewById(ResourceIds.webView);
 
         webView.setWebChromeClient(new BrowserChromeClient(this));
         webView.setWebViewClient(new WebBrowserClient(this));
@@ -40,13 +40,13 @@ public class WebBrowser extends  Activity{
         webSettings.setLoadsImagesAutomatically(true); //支持自动加载图片
         webSettings.setDefaultTextEncodingName("utf-8"); //设置编码格式
         //获取Url
-        String URL = getIntent().getStringExtra("url");
-        if (URL != null) {
-            webView.loadUrl(URL);
+        String url = getIntent().getStringExtra("url");
+        if (url != null) {
+            webView.loadUrl(url);
         }
-        backButton = ((ImageView) findViewById( ResourceIds.backImg));
+        backButton = findViewById(ResourceIds.backImg);
         backButton.setVisibility(View.VISIBLE);
-        titleView = ((TextView) findViewById( ResourceIds.titleText));
+        titleView = findViewById(ResourceIds.titleText);
         backButton.setOnClickListener(clickListener);
 
 

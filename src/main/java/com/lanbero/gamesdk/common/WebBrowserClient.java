@@ -12,8 +12,8 @@ import android.webkit.WebViewClient;
 class WebBrowserClient extends WebViewClient {
     final WebBrowser browser;
 
-    WebBrowserClient(WebBrowser browser2) {
-        this.browser = browser2;
+    WebBrowserClient(WebBrowser browser) {
+        this.browser = browser;
     }
 
     @Override

@@ -75,9 +75,9 @@ public class ActionCenter {
         if (list != null) {
             handle = true;
             // Plugins run in list order on the caller's thread; one that throws stops the rest.
-            for (ActionPlugin action : list) {
+            for (ActionPlugin plugin : list) {
                 Logger.debug(ActionCenter.class.getSimpleName(), "处理 Acton=" + event.action);
-                action.handleAction(event);
+                plugin.handleAction(event);
             }
         }
 

@@ -54,10 +54,10 @@ public class HandlerLogPrinter implements LogPrinter {
             // logs_2.csv.
             File logfile = new File(dir, String.format("%s_%s.csv", logName, 0));
             File lastFile = null;
-            int NameIndex = 0;
+            int nameIndex = 0;
             while (logfile.exists()) {
                 lastFile = logfile;
-                logfile = new File(dir, String.format("%s_%s.csv", logName, ++NameIndex));
+                logfile = new File(dir, String.format("%s_%s.csv", logName, ++nameIndex));
             }
 
             if (lastFile != null) {

@@ -11,7 +11,7 @@ import java.util.List;
 class LogDispatcher implements LogBackend {
     private final ThreadLocal<String> pendingTag =
             new ThreadLocal<String>();
-    private final List<LogSink> sinks = new ArrayList();
+    private final List<LogSink> sinks = new ArrayList<>();
 
 
     private String takePendingTag() {
